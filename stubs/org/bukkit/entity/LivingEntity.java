@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's LivingEntity: only getType.
+package org.bukkit.entity;
+
+public interface LivingEntity {
+  EntityType getType();
+}
